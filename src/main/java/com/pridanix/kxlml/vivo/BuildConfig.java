@@ -1,0 +1,5 @@
+package com.pridanix.kxlml.vivo;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}

@@ -1,0 +1,43 @@
+package com.vivo.assist.data;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.huanju.data.content.raw.info.HjInfoDetail;
+import com.huanju.data.content.raw.listener.IHjRequestItemDetailListener;
+import com.huanju.data.content.raw.utility.HjGameResInfo;
+import com.vivo.assist.InfoItem;
+
+final class DetailRequestListener implements IHjRequestItemDetailListener {
+	com.vivo.unionsdk.b.b listener;
+	private Handler handler;
+
+	public DetailRequestListener(Context context, com.vivo.unionsdk.b.b listener) {
+		this.listener = listener;
+		this.handler = new Handler(context.getMainLooper());
+	}
+
+	@Override
+	public final void onFailed(int errorType, int errorCode, String message) {
+		this.handler.post(new DetailFailedTask(this));
+	}
+
+	@Override
+	public final void onSuccess(Object response) {
+		if ((response instanceof HjInfoDetail)) {
+			HjInfoDetail detail = (HjInfoDetail) response;
+			InfoItem item = new InfoItem(-1);
+			item.setInfo(detail);
+			com.vivo.unionsdk.b.m result = new com.vivo.unionsdk.b.m();
+			result.a(item);
+			this.handler.post(new DetailLoadedTask(this, result));
+			return;
+		}
+		if ((response instanceof HjGameResInfo)) {
+			com.vivo.unionsdk.l.b("HJDataRequester", "detail hot info :" + response);
+			com.vivo.unionsdk.b.m result = new com.vivo.unionsdk.b.m();
+			result.a(response);
+			listener.a(result);
+		}
+	}
+}

@@ -1,0 +1,59 @@
+package com.vivo.assist.data;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.huanju.data.content.raw.info.HjAlbumInfo;
+import com.huanju.data.content.raw.info.HjInfoListItem;
+import com.huanju.data.content.raw.listener.IHjRequestItemListListener;
+import com.vivo.assist.InfoItem;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+final class ListRequestListener implements IHjRequestItemListListener {
+	com.vivo.unionsdk.b.b listener;
+	private Handler handler;
+	ListResult result;
+	private int requestType;
+
+	public ListRequestListener(Context context, com.vivo.unionsdk.b.b listener, int requestType) {
+		this.listener = listener;
+		result = new ListResult();
+		this.requestType = requestType;
+		this.handler = new Handler(context.getMainLooper());
+	}
+
+	@Override
+	public final void onEmpty() {
+		onSuccess(0L, false, null, null, null);
+	}
+
+	@Override
+	public final void onFailed(int errorType, int errorCode, String message) {
+		com.vivo.unionsdk.l.b("HJDataRequester", "HJRequestItemListListener-onFailed, arg2 = " + message);
+		this.handler.post(new ListFailedTask(this));
+	}
+
+	@Override
+	public final void onSuccess(long total, boolean isEnd, List extraList, HjAlbumInfo albumInfo, List itemList) {
+		ArrayList items = new ArrayList();
+		if (itemList != null) {
+			Iterator iterator = itemList.iterator();
+			while (iterator.hasNext()) {
+				HjInfoListItem listItem = (HjInfoListItem) iterator.next();
+				if (listItem != null) {
+					InfoItem info = new InfoItem(0);
+					info.setInfo(listItem);
+					items.add(info);
+				}
+			}
+		}
+		this.result.setData((Object) items);
+		this.result.setHasMore(!isEnd);
+		this.result.setRequestType(this.requestType);
+		this.result.setExtraList(extraList);
+		this.handler.post(new ListLoadedTask(this));
+	}
+}

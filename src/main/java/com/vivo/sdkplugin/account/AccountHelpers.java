@@ -1,0 +1,216 @@
+package com.vivo.sdkplugin.account;
+
+import android.content.Context;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+import android.util.Base64;
+
+import com.vivo.sdkplugin.account.util.AccountValidator;
+
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.Cipher;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+import javax.crypto.spec.SecretKeySpec;
+
+public final class AccountHelpers {
+
+    public static String maskAccount(String account) {
+        String masked;
+        String[] parts;
+        if(TextUtils.isEmpty(account)) {
+            account = "";
+        } else {
+            if(AccountValidator.isEmail(account)) {
+                parts = account.split("@");
+                int nameLength = parts[0].length();
+                if(nameLength > 3) {
+                    masked = parts[0].substring(0, nameLength - 3 <= 4?nameLength - 3:4) + "**" + parts[0].substring(parts[0].length() - 1) + "@" + parts[1];
+                    return masked;
+                }
+                return account;
+            } else if(AccountValidator.isPhoneNumber(account)) {
+                masked = account.substring(0, 3) + "****" + account.substring(7);
+                return masked;
+            }
+
+            int length = account.length();
+            if(length > 3) {
+                masked = account.substring(0, length - 3 <= 4?length - 3:4) + "**" + account.substring(account.length() - 1);
+            } else if(length == 3) {
+                masked = account.substring(0, 1) + "*" + account.substring(account.length() - 1);
+            } else if(length == 2) {
+                masked = account.substring(0, 1) + "*";
+            } else {
+                masked = account;
+            }
+
+            account = masked;
+        }
+
+        return account;
+    }
+
+    public static String encryptAccount(String account) {
+        String result;
+        if(TextUtils.isEmpty(account)) {
+            result = "";
+        } else {
+            String encoded;
+            encode: {
+                byte[] encrypted = encryptAes("".getBytes(), account.getBytes());
+                if(encrypted == null) {
+                    result = "";
+                } else {
+                    StringBuffer hex = new StringBuffer(encrypted.length * 2);
+
+                    for(int i = 0; i < encrypted.length; ++i) {
+                        hex.append("0123456789ABCDEF".charAt(encrypted[i] >> 4 & 15)).append("0123456789ABCDEF".charAt(encrypted[i] & 15));
+                    }
+
+                    result = hex.toString();
+                }
+
+                if(!TextUtils.isEmpty(result)) {
+                    encoded = Base64.encodeToString(result.trim().getBytes(), 0);
+                    break encode;
+                }
+
+                encoded = "";
+            }
+
+            result = encoded;
+        }
+
+        return result;
+    }
+
+    public static String decryptAccount(String account) {
+        String result;
+        if(TextUtils.isEmpty(account)) {
+            result = "";
+        } else {
+            String decrypted;
+            try {
+                String hex = new String(Base64.decode(account, 0));
+                byte[] plain = decryptAes("".getBytes(), hexToBytes(hex));
+                if(plain == null) {
+                    decrypted = null;
+                } else {
+                    decrypted = new String(plain);
+                }
+            } catch (IllegalArgumentException e) {
+                com.vivo.unionsdk.l.d("AccountHelpers", "decryptAccountInfo error, srcStr = " + account + "" + e);
+                result = "";
+                return result;
+            }
+
+            result = decrypted;
+        }
+
+        return result;
+    }
+
+    private static byte[] hexToBytes(String hex) {
+        byte[] bytes = new byte[hex.length() / 2];
+
+        for(int i = 0; i < bytes.length; ++i) {
+            bytes[i] = Integer.valueOf(hex.substring(i * 2, i * 2 + 2), 16).byteValue();
+        }
+
+        return bytes;
+    }
+
+    private static byte[] decryptAes(byte[] key, byte[] data) {
+        SecretKeySpec keySpec = new SecretKeySpec(key, "AES");
+
+        byte[] result;
+        try {
+            Cipher cipher = Cipher.getInstance("AES");
+            cipher.init(2, keySpec);
+            result = cipher.doFinal(data);
+        } catch (NoSuchAlgorithmException e) {
+            e.printStackTrace();
+            result = null;
+        } catch (NoSuchPaddingException e) {
+            e.printStackTrace();
+            result = null;
+        } catch (InvalidKeyException e) {
+            e.printStackTrace();
+            result = null;
+        } catch (IllegalBlockSizeException e) {
+            e.printStackTrace();
+            result = null;
+        } catch (BadPaddingException e) {
+            e.printStackTrace();
+            result = null;
+        }
+
+        return result;
+    }
+
+    private static byte[] encryptAes(byte[] key, byte[] data) {
+        SecretKeySpec keySpec = new SecretKeySpec(key, "AES");
+
+        byte[] result;
+        try {
+            Cipher cipher = Cipher.getInstance("AES");
+            cipher.init(1, keySpec);
+            result = cipher.doFinal(data);
+        } catch (IllegalBlockSizeException e) {
+            e.printStackTrace();
+            result = null;
+        } catch (InvalidKeyException e) {
+            e.printStackTrace();
+            result = null;
+        } catch (NoSuchPaddingException e) {
+            e.printStackTrace();
+            result = null;
+        } catch (NoSuchAlgorithmException e) {
+            e.printStackTrace();
+            result = null;
+        } catch (BadPaddingException e) {
+            e.printStackTrace();
+            result = null;
+        }
+
+        return result;
+    }
+
+    public static boolean shouldShowUpgrade(AccountInfo account) {
+        int remindUpgrade = account.getRemindUpgrade();
+        int forceUpgrade = account.getForceUpgrade();
+        boolean canShow;
+        if((remindUpgrade == 1) | (forceUpgrade == 1)) {
+            canShow = true;
+        } else {
+            canShow = false;
+        }
+
+        com.vivo.unionsdk.l.a("AccountHelpers", "showTempUpdateDialog()----- isRemindUpgrade: " + remindUpgrade + "---- isForceUpgrade: " + forceUpgrade + "---- canShow: " + canShow);
+        return canShow;
+    }
+
+    public static boolean hasSimAndEnable(Context context) {
+        boolean unavailable = false;
+        TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService("phone");
+        boolean airplaneModeOn;
+        if(Settings.System.getInt(context.getContentResolver(), "airplane_mode_on", 0) != 0) {
+            airplaneModeOn = true;
+        } else {
+            airplaneModeOn = false;
+        }
+
+        int simState = telephonyManager.getSimState();
+        com.vivo.unionsdk.l.a("AccountHelpers", "hasSimAndEnable, absent = " + simState + ", isAirplaneModeOn = " + airplaneModeOn);
+        if(simState == 1 | airplaneModeOn) {
+            unavailable = true;
+        }
+
+        return !unavailable;
+    }
+}
