@@ -7,6 +7,8 @@ import com.huanju.data.content.raw.info.HjInfoDetail;
 import com.huanju.data.content.raw.listener.IHjRequestItemDetailListener;
 import com.huanju.data.content.raw.utility.HjGameResInfo;
 import com.vivo.assist.InfoItem;
+import com.vivo.unionsdk.LogUtils;
+import com.vivo.unionsdk.net.ParsedResult;
 
 final class DetailRequestListener implements IHjRequestItemDetailListener {
 	com.vivo.unionsdk.b.b listener;
@@ -28,15 +30,15 @@ final class DetailRequestListener implements IHjRequestItemDetailListener {
 			HjInfoDetail detail = (HjInfoDetail) response;
 			InfoItem item = new InfoItem(-1);
 			item.setInfo(detail);
-			com.vivo.unionsdk.b.m result = new com.vivo.unionsdk.b.m();
-			result.a(item);
+			ParsedResult result = new ParsedResult();
+			result.setData(item);
 			this.handler.post(new DetailLoadedTask(this, result));
 			return;
 		}
 		if ((response instanceof HjGameResInfo)) {
-			com.vivo.unionsdk.l.b("HJDataRequester", "detail hot info :" + response);
-			com.vivo.unionsdk.b.m result = new com.vivo.unionsdk.b.m();
-			result.a(response);
+			LogUtils.info("HJDataRequester", "detail hot info :" + response);
+			ParsedResult result = new ParsedResult();
+			result.setData(response);
 			listener.a(result);
 		}
 	}

@@ -7,6 +7,7 @@ import com.huanju.data.content.raw.info.HjAlbumInfo;
 import com.huanju.data.content.raw.info.HjInfoListItem;
 import com.huanju.data.content.raw.listener.IHjRequestItemListListener;
 import com.vivo.assist.InfoItem;
+import com.vivo.unionsdk.LogUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -32,7 +33,7 @@ final class ListRequestListener implements IHjRequestItemListListener {
 
 	@Override
 	public final void onFailed(int errorType, int errorCode, String message) {
-		com.vivo.unionsdk.l.b("HJDataRequester", "HJRequestItemListListener-onFailed, arg2 = " + message);
+		LogUtils.info("HJDataRequester", "HJRequestItemListListener-onFailed, arg2 = " + message);
 		this.handler.post(new ListFailedTask(this));
 	}
 

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.vivo.sdkplugin.account.util.AccountValidator;
+import com.vivo.unionsdk.LogUtils;
 
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
@@ -18,6 +19,7 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.SecretKeySpec;
 
 public final class AccountHelpers {
+    private static final byte[] KEY = "vivoUnionAccount".getBytes();
 
     public static String maskAccount(String account) {
         String masked;
@@ -62,7 +64,7 @@ public final class AccountHelpers {
         } else {
             String encoded;
             encode: {
-                byte[] encrypted = encryptAes("".getBytes(), account.getBytes());
+                byte[] encrypted = encryptAes(KEY, account.getBytes());
                 if(encrypted == null) {
                     result = "";
                 } else {
@@ -97,14 +99,14 @@ public final class AccountHelpers {
             String decrypted;
             try {
                 String hex = new String(Base64.decode(account, 0));
-                byte[] plain = decryptAes("".getBytes(), hexToBytes(hex));
+                byte[] plain = decryptAes(KEY, hexToBytes(hex));
                 if(plain == null) {
                     decrypted = null;
                 } else {
                     decrypted = new String(plain);
                 }
             } catch (IllegalArgumentException e) {
-                com.vivo.unionsdk.l.d("AccountHelpers", "decryptAccountInfo error, srcStr = " + account + "" + e);
+                LogUtils.error("AccountHelpers", "decryptAccountInfo error, srcStr = " + account + "" + e);
                 result = "";
                 return result;
             }
@@ -191,7 +193,7 @@ public final class AccountHelpers {
             canShow = false;
         }
 
-        com.vivo.unionsdk.l.a("AccountHelpers", "showTempUpdateDialog()----- isRemindUpgrade: " + remindUpgrade + "---- isForceUpgrade: " + forceUpgrade + "---- canShow: " + canShow);
+        LogUtils.debug("AccountHelpers", "showTempUpdateDialog()----- isRemindUpgrade: " + remindUpgrade + "---- isForceUpgrade: " + forceUpgrade + "---- canShow: " + canShow);
         return canShow;
     }
 
@@ -206,7 +208,7 @@ public final class AccountHelpers {
         }
 
         int simState = telephonyManager.getSimState();
-        com.vivo.unionsdk.l.a("AccountHelpers", "hasSimAndEnable, absent = " + simState + ", isAirplaneModeOn = " + airplaneModeOn);
+        LogUtils.debug("AccountHelpers", "hasSimAndEnable, absent = " + simState + ", isAirplaneModeOn = " + airplaneModeOn);
         if(simState == 1 | airplaneModeOn) {
             unavailable = true;
         }

@@ -2,8 +2,10 @@ package com.vivo.sdkplugin.account;
 
 import android.text.TextUtils;
 
+import com.vivo.unionsdk.LogUtils;
 import com.vivo.unionsdk.b.a;
 import com.vivo.unionsdk.b.b;
+import com.vivo.unionsdk.net.ParsedResult;
 
 final class TokenExchangeCallback implements b {
 	final AccountStore manager;
@@ -16,13 +18,13 @@ final class TokenExchangeCallback implements b {
 
 	@Override
 	public final void a(a error) {
-		com.vivo.unionsdk.l.a("UnionAccountManager", "exchangVivoToken, Fail");
+		LogUtils.debug("UnionAccountManager", "exchangVivoToken, Fail");
 	}
 
 	@Override
-	public final void a(com.vivo.unionsdk.b.m result) {
-		com.vivo.unionsdk.l.a("UnionAccountManager", "exchangVivoToken, Succ");
-		AccountInfo exchanged = (AccountInfo)result.q();
+	public final void a(ParsedResult result) {
+		LogUtils.debug("UnionAccountManager", "exchangVivoToken, Succ");
+		AccountInfo exchanged = (AccountInfo)result.getData();
 		if (exchanged != null)  {
 			String value = exchanged.getVivoToken();
 			if (!TextUtils.isEmpty(value)) {

@@ -3,9 +3,13 @@ package com.vivo.sdkplugin.account;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.vivo.unionsdk.JsonUtils;
+import com.vivo.unionsdk.net.ParsedResult;
+import com.vivo.unionsdk.net.ResponseParser;
+
 import org.json.JSONObject;
 
-final class TokenRequest extends com.vivo.unionsdk.b.g
+final class TokenRequest extends ResponseParser
 {
   final AccountStore manager;
 
@@ -16,15 +20,15 @@ final class TokenRequest extends com.vivo.unionsdk.b.g
   }
 
   @Override
-  protected final com.vivo.unionsdk.b.m a(JSONObject json)
+  protected final ParsedResult parseData(JSONObject json)
   {
-    com.vivo.unionsdk.b.m result = new com.vivo.unionsdk.b.m();
+    ParsedResult result = new ParsedResult();
     AccountInfo account = new AccountInfo();
-    String vivoToken = com.vivo.unionsdk.k.a(json, "vivotoken");
-    String authToken = com.vivo.unionsdk.k.a(json, "");
-    String phoneNum = com.vivo.unionsdk.k.a(json, "phonenum");
-    String email = com.vivo.unionsdk.k.a(json, "email");
-    String uuid = com.vivo.unionsdk.k.a(json, "uuid");
+    String vivoToken = JsonUtils.getString(json, "vivotoken");
+    String authToken = JsonUtils.getString(json, "authtoken");
+    String phoneNum = JsonUtils.getString(json, "phonenum");
+    String email = JsonUtils.getString(json, "email");
+    String uuid = JsonUtils.getString(json, "uuid");
     if (!TextUtils.isEmpty(vivoToken)) {
       account.setVivoToken(vivoToken);
     }
@@ -40,7 +44,7 @@ final class TokenRequest extends com.vivo.unionsdk.b.g
     if (!TextUtils.isEmpty(uuid)) {
       account.setUuid(uuid);
     }
-    result.a(account);
+    result.setData(account);
     return result;
   }
 }

@@ -101,7 +101,7 @@ public final class AutoLoginPresenter extends BasePresenter implements LoginCall
 							mainAuthToken = preferences.getString(pkgName + "_mainauthtoken", null);
 						}
 						if (!TextUtils.isEmpty(mainAuthToken) && !mainAuthToken.equals(user.getAuthToken())) {
-							user.setVivoToken(mainAuthToken);
+							user.setAuthToken(mainAuthToken);
 						}
 					}
 				}
@@ -119,7 +119,7 @@ public final class AutoLoginPresenter extends BasePresenter implements LoginCall
 				// a visitor error message.
 				if (userInfo.isVisitor()) {
 					if (!TextUtils.isEmpty(user.getVivoToken()) && !TextUtils.isEmpty(user.getSk())) {
-						AccountLoginManager.login(activity, packageName, user, null, this, isWakeUp);
+						AccountLoginManager.login(activity, packageName, user, this, null, isWakeUp);
 					} else {
 						String msg = ResourceUtils.getString("vivo_visiter_auto_login_error");
 						onError(msg, user);

@@ -1,0 +1,16 @@
+// Stand-in for the union SDK's recharge request: the logged-in account and the amount.
+package com.vivo.unionsdk.open;
+
+public class VivoRechargeInfo {
+	final String openId;
+	final String authToken;
+	final String vivoToken;
+	final String amount;
+
+	public VivoRechargeInfo(String openId, String authToken, String vivoToken, String amount) {
+		this.openId = openId;
+		this.authToken = authToken;
+		this.vivoToken = vivoToken;
+		this.amount = amount;
+	}
+}
