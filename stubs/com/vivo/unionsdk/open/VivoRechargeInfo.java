@@ -2,13 +2,13 @@
 package com.vivo.unionsdk.open;
 
 public class VivoRechargeInfo {
-	final String openId;
+	final String accountId;
 	final String authToken;
 	final String vivoToken;
 	final String amount;
 
-	public VivoRechargeInfo(String openId, String authToken, String vivoToken, String amount) {
-		this.openId = openId;
+	public VivoRechargeInfo(String accountId, String authToken, String vivoToken, String amount) {
+		this.accountId = accountId;
 		this.authToken = authToken;
 		this.vivoToken = vivoToken;
 		this.amount = amount;

@@ -18,7 +18,7 @@ public class VivoUnionSDK {
 	}
 
 	public static void recharge(Activity activity, VivoRechargeInfo info, VivoPayCallback callback) {
-		Log.w("VivoUnionSDK", "recharge " + info.amount + " for " + info.openId);
+		Log.w("VivoUnionSDK", "recharge " + info.amount + " for " + info.accountId);
 		callback.onVivoPayResult(null, paid, paid ? "0" : "-1");
 	}
 }

@@ -191,6 +191,11 @@ public class LoginActivityTest {
 		assertEquals("账号登录已过期，请重新登录", ShadowToast.getTextOfLatestToast());
 		assertEquals("auto-" + pkg, overdue.accountInput.getText().toString());
 		assertFalse(overdue.isFinishing());
+
+		overdue.getSharedPreferences("VivoBaseAccount", 0).edit().putString("openid", account.getOpenId())
+				.putString("mainauthtoken", account.getAuthToken()).commit();
+		LoginActivity byMainToken = open(pkg);
+		TestServer.await(byMainToken::isFinishing);
 	}
 
 	@Test
