@@ -10,10 +10,7 @@ import com.vivo.unionsdk.b.a;
 import org.json.JSONObject;
 
 public abstract class ResponseParser {
-	protected final Context context;
-
 	public ResponseParser(Context context) {
-		this.context = context;
 	}
 
 	public ParsedResult parse(JSONObject json) throws a {
