@@ -31,14 +31,13 @@ public class JniUtil {
 	        		  View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY  
 	        	        | View.SYSTEM_UI_FLAG_FULLSCREEN  
 	        	        | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION); 
+	      } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){ 
+	         app.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN 
+	        		 | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN); 
 	      } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) { 
 	    	    app.getWindow().getDecorView().setSystemUiVisibility(
-	    	        View.SYSTEM_UI_FLAG_LOW_PROFILE);
-	    	    app.getWindow().getDecorView().setSystemUiVisibility(
-	    	        View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-	      } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){ 
-	         app.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN); 
-	         app.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN); 
+	    	        View.SYSTEM_UI_FLAG_LOW_PROFILE
+	    	        | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 	      } 
 	   }
 }

@@ -28,7 +28,7 @@ final class ListRequestListener implements IHjRequestItemListListener {
 
 	@Override
 	public final void onEmpty() {
-		onSuccess(0L, false, null, null, null);
+		onSuccess(0L, true, null, null, null);
 	}
 
 	@Override
