@@ -6,8 +6,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.vivo.unionsdk.b.a;
-import com.vivo.unionsdk.b.b;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -27,37 +25,37 @@ public class RequestSender {
 	}
 
 	public interface ErrorListener {
-		void onError(a error);
+		void onError(RequestError error);
 	}
 
 	public static void send(Context context, int method, String url, Map<String, String> params,
 			final Listener listener, final ErrorListener errorListener) {
-		send(method, url, params, new b() {
+		send(method, url, params, new RequestCallback() {
 			@Override
-			public void a(a error) {
+			public void onFailure(RequestError error) {
 				errorListener.onError(error);
 			}
 
 			@Override
-			public void a(ParsedResult result) {
+			public void onSuccess(ParsedResult result) {
 				listener.onResponse((JSONObject) result.getData());
 			}
 		}, null);
 	}
 
 	public static void send(Context context, int method, String url, Map<String, String> params,
-			ResponseParser parser, b callback) {
+			ResponseParser parser, RequestCallback callback) {
 		send(method, url, params, callback, parser);
 	}
 
 	private static void send(final int method, final String url, final Map<String, String> params,
-			final b callback, final ResponseParser parser) {
+			final RequestCallback callback, final ResponseParser parser) {
 		final Handler main = new Handler(Looper.getMainLooper());
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
 				ParsedResult result = null;
-				a error = null;
+				RequestError error = null;
 				try {
 					JSONObject json = new JSONObject(method == 0 ? request(url + "?" + form(params), null) : post(url, params));
 					if (parser != null) {
@@ -66,20 +64,20 @@ public class RequestSender {
 						result = new ParsedResult();
 						result.setData(json);
 					}
-				} catch (a e) {
+				} catch (RequestError e) {
 					error = e;
 				} catch (IOException | JSONException e) {
-					error = new a("network error: " + e.getMessage());
+					error = new RequestError("network error: " + e.getMessage());
 				}
 				final ParsedResult answer = result;
-				final a failure = error;
+				final RequestError failure = error;
 				main.post(new Runnable() {
 					@Override
 					public void run() {
 						if (failure != null) {
-							callback.a(failure);
+							callback.onFailure(failure);
 						} else {
-							callback.a(answer);
+							callback.onSuccess(answer);
 						}
 					}
 				});

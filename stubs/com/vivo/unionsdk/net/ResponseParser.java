@@ -5,7 +5,6 @@ package com.vivo.unionsdk.net;
 import android.content.Context;
 
 import com.vivo.unionsdk.JsonUtils;
-import com.vivo.unionsdk.b.a;
 
 import org.json.JSONObject;
 
@@ -13,10 +12,10 @@ public abstract class ResponseParser {
 	public ResponseParser(Context context) {
 	}
 
-	public ParsedResult parse(JSONObject json) throws a {
+	public ParsedResult parse(JSONObject json) throws RequestError {
 		int code = JsonUtils.getInt(json, "retcode");
 		if (code != 200) {
-			throw new a(getErrorMessage(code, JsonUtils.getString(json, "msg")));
+			throw new RequestError(getErrorMessage(code, JsonUtils.getString(json, "msg")));
 		}
 		return parseData(json.optJSONObject("data"));
 	}

@@ -1,6 +1,6 @@
 package com.vivo.assist.data;
 
-import com.vivo.unionsdk.b.a;
+import com.vivo.unionsdk.net.RequestError;
 
 final class DetailFailedTask implements Runnable {
 	final DetailRequestListener requestListener;
@@ -11,6 +11,6 @@ final class DetailFailedTask implements Runnable {
 
 	@Override
 	public final void run() {
-		requestListener.listener.a(new a("info detail request failed"));
+		requestListener.listener.onFailure(new RequestError("info detail request failed"));
 	}
 }

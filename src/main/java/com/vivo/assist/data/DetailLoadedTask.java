@@ -13,6 +13,6 @@ final class DetailLoadedTask implements Runnable {
 
 	@Override
 	public final void run() {
-		requestListener.listener.a(result);
+		requestListener.listener.onSuccess(result);
 	}
 }

@@ -9,12 +9,13 @@ import com.huanju.data.content.raw.utility.HjGameResInfo;
 import com.vivo.assist.InfoItem;
 import com.vivo.unionsdk.LogUtils;
 import com.vivo.unionsdk.net.ParsedResult;
+import com.vivo.unionsdk.net.RequestCallback;
 
 final class DetailRequestListener implements IHjRequestItemDetailListener {
-	com.vivo.unionsdk.b.b listener;
+	RequestCallback listener;
 	private Handler handler;
 
-	public DetailRequestListener(Context context, com.vivo.unionsdk.b.b listener) {
+	public DetailRequestListener(Context context, RequestCallback listener) {
 		this.listener = listener;
 		this.handler = new Handler(context.getMainLooper());
 	}
@@ -39,7 +40,7 @@ final class DetailRequestListener implements IHjRequestItemDetailListener {
 			LogUtils.info("HJDataRequester", "detail hot info :" + response);
 			ParsedResult result = new ParsedResult();
 			result.setData(response);
-			listener.a(result);
+			listener.onSuccess(result);
 		}
 	}
 }

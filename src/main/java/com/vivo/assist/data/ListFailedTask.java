@@ -1,6 +1,6 @@
 package com.vivo.assist.data;
 
-import com.vivo.unionsdk.b.a;
+import com.vivo.unionsdk.net.RequestError;
 
 final class ListFailedTask implements Runnable {
 	final ListRequestListener requestListener;
@@ -11,6 +11,6 @@ final class ListFailedTask implements Runnable {
 
 	@Override
 	public final void run() {
-		requestListener.listener.a(new a("info list request failed"));
+		requestListener.listener.onFailure(new RequestError("info list request failed"));
 	}
 }

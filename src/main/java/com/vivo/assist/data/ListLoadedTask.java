@@ -9,6 +9,6 @@ final class ListLoadedTask implements Runnable {
 
 	@Override
 	public final void run() {
-		requestListener.listener.a(requestListener.result);
+		requestListener.listener.onSuccess(requestListener.result);
 	}
 }

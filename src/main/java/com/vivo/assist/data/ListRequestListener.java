@@ -8,18 +8,19 @@ import com.huanju.data.content.raw.info.HjInfoListItem;
 import com.huanju.data.content.raw.listener.IHjRequestItemListListener;
 import com.vivo.assist.InfoItem;
 import com.vivo.unionsdk.LogUtils;
+import com.vivo.unionsdk.net.RequestCallback;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 final class ListRequestListener implements IHjRequestItemListListener {
-	com.vivo.unionsdk.b.b listener;
+	RequestCallback listener;
 	private Handler handler;
 	ListResult result;
 	private int requestType;
 
-	public ListRequestListener(Context context, com.vivo.unionsdk.b.b listener, int requestType) {
+	public ListRequestListener(Context context, RequestCallback listener, int requestType) {
 		this.listener = listener;
 		result = new ListResult();
 		this.requestType = requestType;

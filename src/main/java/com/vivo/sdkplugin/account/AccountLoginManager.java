@@ -6,8 +6,8 @@ import com.vivo.sdkplugin.account.parse.LoginResponseParser;
 import com.vivo.sdkplugin.account.parse.SubAccountListParser;
 import com.vivo.unionsdk.RequestParamsHelper;
 import com.vivo.unionsdk.RequestUrls;
-import com.vivo.unionsdk.b.a;
 import com.vivo.unionsdk.cmd.JumpUtils;
+import com.vivo.unionsdk.net.RequestError;
 import com.vivo.unionsdk.net.RequestSender;
 
 import java.util.ArrayList;
@@ -67,13 +67,13 @@ public final class AccountLoginManager {
 					loggedIn.setAuthToken(account.getAuthToken());
 					callback.onSubAccountGet(loggedIn,
 							(ArrayList<AccountInfo>) new SubAccountListParser(activity).parse(json).getData());
-				} catch (a e) {
+				} catch (RequestError e) {
 					callback.onError(e.getMessage(), account);
 				}
 			}
 		}, new RequestSender.ErrorListener() {
 			@Override
-			public void onError(a error) {
+			public void onError(RequestError error) {
 				callback.onError(error.getMessage(), account);
 			}
 		});

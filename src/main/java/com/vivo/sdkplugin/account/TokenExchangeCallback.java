@@ -3,11 +3,11 @@ package com.vivo.sdkplugin.account;
 import android.text.TextUtils;
 
 import com.vivo.unionsdk.LogUtils;
-import com.vivo.unionsdk.b.a;
-import com.vivo.unionsdk.b.b;
 import com.vivo.unionsdk.net.ParsedResult;
+import com.vivo.unionsdk.net.RequestCallback;
+import com.vivo.unionsdk.net.RequestError;
 
-final class TokenExchangeCallback implements b {
+final class TokenExchangeCallback implements RequestCallback {
 	final AccountStore manager;
 	final AccountInfo account;
 
@@ -17,12 +17,12 @@ final class TokenExchangeCallback implements b {
 	}
 
 	@Override
-	public final void a(a error) {
+	public final void onFailure(RequestError error) {
 		LogUtils.debug("UnionAccountManager", "exchangVivoToken, Fail");
 	}
 
 	@Override
-	public final void a(ParsedResult result) {
+	public final void onSuccess(ParsedResult result) {
 		LogUtils.debug("UnionAccountManager", "exchangVivoToken, Succ");
 		AccountInfo exchanged = (AccountInfo)result.getData();
 		if (exchanged != null)  {

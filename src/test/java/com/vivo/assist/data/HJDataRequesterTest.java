@@ -12,9 +12,9 @@ import com.huanju.data.content.raw.info.HjInfoDetail;
 import com.huanju.data.content.raw.info.HjInfoListItem;
 import com.huanju.data.content.raw.utility.HjGameResInfo;
 import com.vivo.assist.InfoItem;
-import com.vivo.unionsdk.b.a;
-import com.vivo.unionsdk.b.b;
 import com.vivo.unionsdk.net.ParsedResult;
+import com.vivo.unionsdk.net.RequestCallback;
+import com.vivo.unionsdk.net.RequestError;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,14 +30,14 @@ import org.robolectric.RuntimeEnvironment;
 public class HJDataRequesterTest {
 	private final Context context = RuntimeEnvironment.getApplication();
 	private final List<Object> answers = new ArrayList<Object>();
-	private final b listener = new b() {
+	private final RequestCallback listener = new RequestCallback() {
 		@Override
-		public void a(a error) {
+		public void onFailure(RequestError error) {
 			answers.add(error);
 		}
 
 		@Override
-		public void a(ParsedResult result) {
+		public void onSuccess(ParsedResult result) {
 			answers.add(result);
 		}
 	};
@@ -78,7 +78,7 @@ public class HJDataRequesterTest {
 	@Test
 	public void unknownIdFailsAndNoInfoIsAnEmptyList() {
 		HJDataRequester.requestInfoDetail(context, "9", listener);
-		assertTrue(answer() instanceof a);
+		assertTrue(answer() instanceof RequestError);
 
 		answers.clear();
 		HjDataClient.getInstance(context).setInfos(new ArrayList<HjInfoDetail>());

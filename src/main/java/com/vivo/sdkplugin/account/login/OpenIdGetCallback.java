@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.vivo.sdkplugin.account.AccountInfo;
 import com.vivo.sdkplugin.account.AccountLoginManager;
 import com.vivo.sdkplugin.account.parse.AccountInfoParser;
-import com.vivo.unionsdk.b.a;
+import com.vivo.unionsdk.net.RequestError;
 import com.vivo.unionsdk.net.RequestSender;
 
 import org.json.JSONObject;
@@ -35,7 +35,7 @@ final class OpenIdGetCallback implements RequestSender.Listener {
 				user.setVivoToken(exchanged.getVivoToken());
 			}
 			AccountLoginManager.loginByToken(presenter.activity, presenter.packageName, user, presenter, isWakeUp);
-		} catch (a e) {
+		} catch (RequestError e) {
 			presenter.onError(e.getMessage(), user);
 		}
 	}

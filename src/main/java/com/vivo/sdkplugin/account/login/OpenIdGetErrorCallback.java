@@ -3,7 +3,7 @@ package com.vivo.sdkplugin.account.login;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.vivo.unionsdk.b.a;
+import com.vivo.unionsdk.net.RequestError;
 import com.vivo.unionsdk.net.RequestSender;
 
 /**
@@ -19,7 +19,7 @@ class OpenIdGetErrorCallback implements RequestSender.ErrorListener {
 	}
 
 	@Override
-	public void onError(a error) {
+	public void onError(RequestError error) {
 		Toast.makeText(context, error.getMessage(), Toast.LENGTH_SHORT).show();
 		presenter.onError(null, presenter.userInfo);
 	}

@@ -2,7 +2,7 @@ package com.vivo.sdkplugin.account.login;
 
 import com.vivo.sdkplugin.account.AccountInfo;
 import com.vivo.sdkplugin.account.parse.UpgradeInfoParser;
-import com.vivo.unionsdk.b.a;
+import com.vivo.unionsdk.net.RequestError;
 import com.vivo.unionsdk.net.RequestSender;
 
 import org.json.JSONObject;
@@ -25,7 +25,7 @@ final class UpgradeRequestCallback implements RequestSender.Listener {
 			AccountInfo upgraded = (AccountInfo) new UpgradeInfoParser(presenter.activity).parse(json).getData();
 			upgraded.setAuthToken(account.getAuthToken());
 			presenter.handler.post(new DelayedUserInfoTask(presenter, upgraded));
-		} catch (a e) {
+		} catch (RequestError e) {
 			presenter.onError(e.getMessage(), account);
 		}
 	}

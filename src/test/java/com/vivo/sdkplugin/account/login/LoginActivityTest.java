@@ -21,8 +21,8 @@ import com.vivo.sdkplugin.account.AccountInfo;
 import com.vivo.sdkplugin.account.AccountStore;
 import com.vivo.sdkplugin.account.parse.AccountInfoParser;
 import com.vivo.sdkplugin.account.parse.LoginResponseParser;
-import com.vivo.unionsdk.b.a;
 import com.vivo.unionsdk.cmd.JumpUtils;
+import com.vivo.unionsdk.net.RequestError;
 import com.vivo.unionsdk.server.TestServer;
 
 import java.time.Duration;
@@ -275,7 +275,7 @@ public class LoginActivityTest {
 		try {
 			new AccountInfoParser(RuntimeEnvironment.getApplication()).parse(new JSONObject("{retcode:441,msg:'x'}"));
 			throw new AssertionError("no error");
-		} catch (a e) {
+		} catch (RequestError e) {
 			assertEquals("账号登录已过期，请重新登录", e.getMessage());
 		}
 	}
