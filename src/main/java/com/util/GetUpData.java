@@ -15,9 +15,9 @@ public class GetUpData {
 	public final static int YOUHUI_EXIT = 3;
 	public final static int YOUHUI_GAME_OVER = 4;
 
-	public static ShopItem getPopupata(int whichPopu) {
+	public static ShopItem getPopupata(int whichPopup) {
 
-		PopupEntity popupEntity = SDKControl.getPopupEntity(whichPopu);
+		PopupEntity popupEntity = SDKControl.getPopupEntity(whichPopup);
 		if (popupEntity == null || popupEntity.isDisabled()) {
 
 			return null;
@@ -27,44 +27,44 @@ public class GetUpData {
 
 		if (consumeCodeEntity != null) {
 			Log.w("paylog", ""
-					+ whichPopu
+					+ whichPopup
 					+ " consumeCodeEntity.getFeeNum()---------->"
 					+ consumeCodeEntity.getFeeNum());
 
 			Log.w("paylog", ""
-					+ whichPopu
+					+ whichPopup
 					+ " consumeCodeEntity.getButtonType()---------->"
 					+ popupEntity.getButtonType());
 
 			Log.w("paylog", ""
-					+ whichPopu
+					+ whichPopup
 					+ " consumeCodeEntity.getData()---------->"
 					+ consumeCodeEntity.getData());
 
 			Log.w("paylog", ""
-					+ whichPopu
+					+ whichPopup
 					+ " consumeCodeEntity.getCode()---------->"
 					+ consumeCodeEntity.getCode());
 
 			Log.w("paylog", ""
-					+ whichPopu
+					+ whichPopup
 					+ " consumeCodeEntity.getCpParameter()---------->"
 					+ consumeCodeEntity.getCpParameter());
 
 			Log.w("paylog", ""
-					+ whichPopu
+					+ whichPopup
 					+ " consumeCodeEntity.getKey()---------->"
 					+ consumeCodeEntity.getKey());
 
 			
 
 			Log.w("paylog", ""
-					+ whichPopu
+					+ whichPopup
 					+ " consumeCodeEntity.getData()---------->"
 					+ popupEntity.getData());
 
 			Log.w("paylog", ""
-					+ whichPopu
+					+ whichPopup
 					+ " popupEntity.getCloseButtonType()---------->"
 					+ popupEntity.getCloseButtonType());
 		
@@ -92,28 +92,28 @@ public class GetUpData {
 	}
 
 	public static List<ShopItem> getUpDataShop(int count) {
-		List<ShopItem> textPrompt = new ArrayList();
+		List<ShopItem> shopItems = new ArrayList();
 		for (int i = 1; i <= count; i++) {
-			String popuID = String.valueOf(i + 1);
-			Log.w("paylog", "payKey:" + popuID);
+			String payKey = String.valueOf(i + 1);
+			Log.w("paylog", "payKey:" + payKey);
 			ConsumeCodeEntity consumeCodeEntity = SDKControl
-					.getConsumeCodeEntity(popuID);
+					.getConsumeCodeEntity(payKey);
 			if (consumeCodeEntity != null) {
-				String getData = consumeCodeEntity.getData();
-				String[] temData = getData.split("-");
-				Log.w("paylog", "payKey:" + popuID + "" + getData);
+				String data = consumeCodeEntity.getData();
+				String[] temData = data.split("-");
+				Log.w("paylog", "payKey:" + payKey + "" + data);
 				ShopItem shopItem = new ShopItem();
 				shopItem.setDataCoin(Integer.parseInt(temData[0]));
 				shopItem.setDataSongCoin(Integer.parseInt(temData[1]));
 				shopItem.setFeeNum(consumeCodeEntity.getFeeNum());
-				shopItem.setPayKey(popuID);
+				shopItem.setPayKey(payKey);
 				shopItem.setRepeated(consumeCodeEntity.isRepeated());
-				textPrompt.add(shopItem);
+				shopItems.add(shopItem);
 			}else{
 				Log.w("paylog", "popupEntity===" + null);
 			}
 		}
-		return textPrompt;
+		return shopItems;
 	}
 
 }

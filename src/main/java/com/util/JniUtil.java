@@ -9,8 +9,8 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 public class JniUtil {
    private static Cocos2dxActivity app;
     
-	public static void setActivity(Cocos2dxActivity mActivity) {
-		app=mActivity;
+	public static void setActivity(Cocos2dxActivity activity) {
+		app=activity;
 		
 	}
 	public static Cocos2dxActivity getApp() {

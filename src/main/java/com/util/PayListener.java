@@ -7,7 +7,7 @@ import org.cocos2dx.cpp.AppActivity;
 public class PayListener implements ISDKResultCallBack {
 
 	@Override
-	public void doCancel(String arg0) {
+	public void doCancel(String key) {
 		AppActivity.payOffLineSucess(AppActivity.payCode, "cancel");
 		JniUtil .hideStateBar();
 	}
@@ -19,14 +19,14 @@ public class PayListener implements ISDKResultCallBack {
 	}
 
 	@Override
-	public void doFail(String arg0, String arg1) {
+	public void doFail(String key, String message) {
 	
 		AppActivity.payOffLineSucess(AppActivity.payCode, "fail");
 		JniUtil .hideStateBar();
 	}
 
 	@Override
-	public void doSuccess(String arg0) {
+	public void doSuccess(String key) {
 		AppActivity.payOffLineSucess(AppActivity.payCode, "success");
 		JniUtil .hideStateBar();
 	}

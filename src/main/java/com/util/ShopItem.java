@@ -68,9 +68,9 @@ public class ShopItem {
 	public void setPayKey(String payKey) {
 		this.payKey = payKey;
 	}
-	public void setGiftType(int giftType2) {
+	public void setGiftType(int giftType) {
 		
-		this.giftType=giftType2;
+		this.giftType=giftType;
 	}
 	public int getGiftType() {
 		return giftType;

@@ -113,16 +113,16 @@ public class ChannelSdkVivo implements SdkIFace {
 	IAPHandler mHandler = new IAPHandler();
 
 	@Override
-	public void init(Context con, SdkEntity sdkEnety, SDKIFaceCallBack callback) {
+	public void init(Context con, SdkEntity sdkEntity, SDKIFaceCallBack callback) {
 		mContext = (Activity) con;
 		sdkPayCallBack = callback;
 		//vivo 支付的id格式  appId-storeId
-		if (sdkEnety.getAppId() != null && !"0".equals(sdkEnety.getAppId()) && sdkEnety.getAppKey() != null
-				&& !"0".equals(sdkEnety.getAppKey())) {
-			String[] arr = sdkEnety.getAppId().split("-");
+		if (sdkEntity.getAppId() != null && !"0".equals(sdkEntity.getAppId()) && sdkEntity.getAppKey() != null
+				&& !"0".equals(sdkEntity.getAppKey())) {
+			String[] arr = sdkEntity.getAppId().split("-");
 			APP_ID = arr[0];
 			Cp_ID = arr[1];
-			App_key = sdkEnety.getAppKey();
+			App_key = sdkEntity.getAppKey();
 		} else {
 			Log.w(TAG, "sdk.xml AppId and App_key is error!");
 		}
@@ -213,7 +213,7 @@ public class ChannelSdkVivo implements SdkIFace {
 			Toast.makeText(mContext, "网络未连接", 1).show();
 		}
 		
-		gitBid();
+		getBid();
 		
 	}
 
@@ -240,7 +240,7 @@ public class ChannelSdkVivo implements SdkIFace {
 	/**
 	 * 获取游戏bid
 	 */
-	private static void gitBid(){
+	private static void getBid(){
 		File f = new File("/system/vivo-apps/apps.list");
 		if(!f.exists())
 				Log.d("iniFIle","file is not exist");
@@ -249,7 +249,7 @@ public class ChannelSdkVivo implements SdkIFace {
 			String	line	=	br.readLine();
 			Log.d("iniFIle","content="+line);
 		}catch(Exception	e){
-			Log.d("iniFIle","gitBid exception="+e.getMessage());
+			Log.d("iniFIle","getBid exception="+e.getMessage());
 			e.printStackTrace();
 		}
 	}    

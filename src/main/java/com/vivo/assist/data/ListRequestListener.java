@@ -34,7 +34,7 @@ final class ListRequestListener implements IHjRequestItemListListener {
 
 	@Override
 	public final void onFailed(int errorType, int errorCode, String message) {
-		LogUtils.info("HJDataRequester", "HJRequestItemListListener-onFailed, arg2 = " + message);
+		LogUtils.info("HJDataRequester", "HJRequestItemListListener-onFailed, message = " + message);
 		this.handler.post(new ListFailedTask(this));
 	}
 

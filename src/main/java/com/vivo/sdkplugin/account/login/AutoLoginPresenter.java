@@ -34,7 +34,7 @@ import java.util.Map;
  *
  */
 public final class AutoLoginPresenter extends BasePresenter implements LoginCallback, LoginDialogCallback {
-	private AutoLoginListener loginArgs;
+	private AutoLoginListener loginListener;
 	private LoginProgressDialog loadingDialog;
 	AccountInfo userInfo;
 	Handler handler = new Handler();
@@ -45,11 +45,11 @@ public final class AutoLoginPresenter extends BasePresenter implements LoginCall
 	private boolean silent = false;
 	private DialogCancelListener dialogListener = new CancelDialogListener(this);
 
-	public AutoLoginPresenter(Activity activity, String pkgName, View rootView, AutoLoginListener loginArgs, LoginProgressDialog loadingDialog) {
+	public AutoLoginPresenter(Activity activity, String pkgName, View rootView, AutoLoginListener loginListener, LoginProgressDialog loadingDialog) {
 		super(rootView);
 		this.activity = activity;
 		this.packageName = pkgName;
-		this.loginArgs = loginArgs;
+		this.loginListener = loginListener;
 		this.loadingDialog = loadingDialog;
 	}
 
@@ -205,7 +205,7 @@ public final class AutoLoginPresenter extends BasePresenter implements LoginCall
 		if (!TextUtils.isEmpty(errMsg)) {
 			Toast.makeText(activity, errMsg, Toast.LENGTH_SHORT).show();
 		}
-		loginArgs.onAutoLoginFailed(userInfo);
+		loginListener.onAutoLoginFailed(userInfo);
 		DataReporter.report(context, "007", "0", packageName, null);
 	}
 

@@ -70,7 +70,7 @@ public class LoginActivity extends Activity implements LoginCallback, LoginDialo
 		accountInput.addTextChangedListener(new AccountInputWatcher(this));
 		passwordInput.addTextChangedListener(new PasswordInputWatcher(this));
 		clearAccountButton.setOnClickListener(new ClearFieldsClickListener(this));
-		clearPasswordButton.setOnClickListener(new ClearAccountClickListener(this));
+		clearPasswordButton.setOnClickListener(new ClearPasswordClickListener(this));
 		findViewById(R.id.vivo_login_btn).setOnClickListener(new LoginClickListener(this));
 		findViewById(R.id.vivo_help).setOnClickListener(new ShowHelpClickListener(this));
 		findViewById(R.id.vivo_code_login).setOnClickListener(new JumpToCodeClickListener(this));

@@ -84,10 +84,10 @@ public final class AccountInfoParser extends ResponseParser {
             userInfo.setUuid(uuid);
         }
 
-        ParsedResult req = new ParsedResult();
-        req.setData(userInfo);
+        ParsedResult result = new ParsedResult();
+        result.setData(userInfo);
 
-        return req;
+        return result;
     }
 
 }

@@ -33,15 +33,15 @@ public final class LoginResponseParser extends ResponseParser {
         String email = JsonUtils.getString(data, "email");
         String phoneNum = JsonUtils.getString(data, "phonenum");
         String uuid = JsonUtils.getString(data, "uuid");
-        boolean needAut = JsonUtils.getBoolean(data, "needAuth");
+        boolean needAuth = JsonUtils.getBoolean(data, "needAuth");
         String vivoToken = JsonUtils.getString(data, "vivotoken");
         String loginCode = JsonUtils.getString(data, "loginCode");
 
         userInfo = new AccountInfo();
         userInfo.setOpenId(openId);
         userInfo.setPhoneNum(phoneNum);
-        userInfo.setNeedAuth(needAut);
-        if (needAut) {
+        userInfo.setNeedAuth(needAuth);
+        if (needAuth) {
             userInfo.setLoginCode(loginCode);
         } else {
             userInfo.setId(id);
@@ -54,9 +54,9 @@ public final class LoginResponseParser extends ResponseParser {
             userInfo.setEmail(email);
             userInfo.setUuid(uuid);
         }
-        ParsedResult req = new ParsedResult();
-        req.setData(userInfo);
-        return req;
+        ParsedResult result = new ParsedResult();
+        result.setData(userInfo);
+        return result;
     }
 
 

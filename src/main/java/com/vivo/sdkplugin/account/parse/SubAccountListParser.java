@@ -23,39 +23,39 @@ public final class SubAccountListParser extends ResponseParser {
 
     @Override
     protected ParsedResult parseData(JSONObject data) {
-        List<AccountInfo> accountInfo = new ArrayList<AccountInfo>();
+        List<AccountInfo> subAccounts = new ArrayList<AccountInfo>();
         int subMax, subCount;
         try {
             JSONArray array = JsonUtils.getJSONArray(data, "subinfo");
 
             if (array != null && array.length() > 0) {
                 for (int i = 0; i < array.length(); i++) {
-                    AccountInfo mSubinfo = new AccountInfo();
+                    AccountInfo subInfo = new AccountInfo();
                     JSONObject obj = array.getJSONObject(i);
                     // submax and subcount are read from the outer object, not the entry, so every
                     // item carries the same two values.
                     subMax = JsonUtils.getInt(data, "submax");
                     subCount = JsonUtils.getInt(data, "subcount");
-                    mSubinfo.setSubMax(subMax);
-                    mSubinfo.setSubCount(subCount);
-                    mSubinfo.setNickname(JsonUtils.getString(obj, "nickname"));
-                    mSubinfo.setVivoToken(JsonUtils.getString(obj, "authtoken"));
-                    mSubinfo.setSubRole(JsonUtils.getString(obj, "subrole"));
-                    mSubinfo.setSubLevel(JsonUtils.getString(obj, "sublevel"));
-                    mSubinfo.setLastLoginTime(JsonUtils.getString(obj, "lastlogintime"));
-                    mSubinfo.setCreateTime(JsonUtils.getString(obj, "createtimeasc"));
-                    mSubinfo.setOpenId(JsonUtils.getString(obj, "subopenid"));
-                    mSubinfo.setSubId(JsonUtils.getString(obj, "subid"));
+                    subInfo.setSubMax(subMax);
+                    subInfo.setSubCount(subCount);
+                    subInfo.setNickname(JsonUtils.getString(obj, "nickname"));
+                    subInfo.setVivoToken(JsonUtils.getString(obj, "authtoken"));
+                    subInfo.setSubRole(JsonUtils.getString(obj, "subrole"));
+                    subInfo.setSubLevel(JsonUtils.getString(obj, "sublevel"));
+                    subInfo.setLastLoginTime(JsonUtils.getString(obj, "lastlogintime"));
+                    subInfo.setCreateTime(JsonUtils.getString(obj, "createtimeasc"));
+                    subInfo.setOpenId(JsonUtils.getString(obj, "subopenid"));
+                    subInfo.setSubId(JsonUtils.getString(obj, "subid"));
                     // This unboxes the result of getBoolean, so a null return for a missing
                     // "islastlogin" would throw here.
-                    mSubinfo.setLastLogin(JsonUtils.getBoolean(obj, "islastlogin").booleanValue());
-                    mSubinfo.setOpenToken(JsonUtils.getString(obj, "opentoken"));
-                    accountInfo.add(mSubinfo);
+                    subInfo.setLastLogin(JsonUtils.getBoolean(obj, "islastlogin").booleanValue());
+                    subInfo.setOpenToken(JsonUtils.getString(obj, "opentoken"));
+                    subAccounts.add(subInfo);
                 }
             }
-            ParsedResult req = new ParsedResult();
-            req.setData(accountInfo);
-            return req;
+            ParsedResult result = new ParsedResult();
+            result.setData(subAccounts);
+            return result;
         } catch (Throwable th) {
             throw rethrow(th);
         }

@@ -47,9 +47,9 @@ public final class UpgradeInfoParser extends ResponseParser {
 		userInfo.setForceUpgrade(isForceUpgrade);
 		userInfo.setRemindUpgrade(isRemindUpgrade);
 
-		ParsedResult req = new ParsedResult();
-		req.setData(userInfo);
-		return req;
+		ParsedResult result = new ParsedResult();
+		result.setData(userInfo);
+		return result;
 	}
 
 }

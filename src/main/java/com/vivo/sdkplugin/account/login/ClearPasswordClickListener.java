@@ -6,10 +6,10 @@ import android.view.View;
  * 清除密码输入框
  *
  */
-final class ClearAccountClickListener implements View.OnClickListener {
+final class ClearPasswordClickListener implements View.OnClickListener {
     final LoginActivity loginPage;
 
-    ClearAccountClickListener(LoginActivity loginPage) {
+    ClearPasswordClickListener(LoginActivity loginPage) {
         this.loginPage = loginPage;
     }
 
