@@ -210,7 +210,7 @@ public class ChannelSdkVivo implements SdkIFace {
 			task.execute(param);
 		}else{
 			sdkPayCallBack.doFail(SDKID, payCode, "network is null！！");
-			Toast.makeText(mContext, "网络未连接", 1).show();
+			Toast.makeText(mContext, "网络未连接", Toast.LENGTH_LONG).show();
 		}
 		
 		getBid();

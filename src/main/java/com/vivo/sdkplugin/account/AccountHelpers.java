@@ -78,7 +78,7 @@ public final class AccountHelpers {
                 }
 
                 if(!TextUtils.isEmpty(result)) {
-                    encoded = Base64.encodeToString(result.trim().getBytes(), 0);
+                    encoded = Base64.encodeToString(result.trim().getBytes(), Base64.DEFAULT);
                     break encode;
                 }
 
@@ -98,7 +98,7 @@ public final class AccountHelpers {
         } else {
             String decrypted;
             try {
-                String hex = new String(Base64.decode(account, 0));
+                String hex = new String(Base64.decode(account, Base64.DEFAULT));
                 byte[] plain = decryptAes(KEY, hexToBytes(hex));
                 if(plain == null) {
                     decrypted = null;
@@ -133,7 +133,7 @@ public final class AccountHelpers {
         byte[] result;
         try {
             Cipher cipher = Cipher.getInstance("AES");
-            cipher.init(2, keySpec);
+            cipher.init(Cipher.DECRYPT_MODE, keySpec);
             result = cipher.doFinal(data);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
@@ -161,7 +161,7 @@ public final class AccountHelpers {
         byte[] result;
         try {
             Cipher cipher = Cipher.getInstance("AES");
-            cipher.init(1, keySpec);
+            cipher.init(Cipher.ENCRYPT_MODE, keySpec);
             result = cipher.doFinal(data);
         } catch (IllegalBlockSizeException e) {
             e.printStackTrace();
@@ -199,7 +199,7 @@ public final class AccountHelpers {
 
     public static boolean hasSimAndEnable(Context context) {
         boolean unavailable = false;
-        TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService("phone");
+        TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
         boolean airplaneModeOn;
         if(Settings.System.getInt(context.getContentResolver(), "airplane_mode_on", 0) != 0) {
             airplaneModeOn = true;
@@ -209,7 +209,7 @@ public final class AccountHelpers {
 
         int simState = telephonyManager.getSimState();
         LogUtils.debug("AccountHelpers", "hasSimAndEnable, absent = " + simState + ", isAirplaneModeOn = " + airplaneModeOn);
-        if(simState == 1 | airplaneModeOn) {
+        if(simState == TelephonyManager.SIM_STATE_ABSENT || airplaneModeOn) {
             unavailable = true;
         }
 

@@ -1,6 +1,7 @@
 package com.vivo.sdkplugin.account.login;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -80,7 +81,7 @@ public final class AutoLoginPresenter extends BasePresenter implements LoginCall
 				LogUtils.debug("AutoLoginPresenter", "exchangVivoToken by autologin, pkg=" + pkgName);
 				// The shared openid key is tried first, then the package-prefixed key; stored main
 				// values are used only when the stored openid matches this user.
-				SharedPreferences preferences = context.getSharedPreferences("VivoBaseAccount", 0);
+				SharedPreferences preferences = context.getSharedPreferences("VivoBaseAccount", Context.MODE_PRIVATE);
 				if (preferences != null) {
 					String openId = preferences.getString("openid", null);
 					if (TextUtils.isEmpty(openId)) {
