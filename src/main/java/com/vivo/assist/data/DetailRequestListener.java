@@ -27,7 +27,7 @@ final class DetailRequestListener implements IHjRequestItemDetailListener {
 
 	@Override
 	public final void onSuccess(Object response) {
-		if ((response instanceof HjInfoDetail)) {
+		if (response instanceof HjInfoDetail) {
 			HjInfoDetail detail = (HjInfoDetail) response;
 			InfoItem item = new InfoItem(-1);
 			item.setInfo(detail);
@@ -36,7 +36,7 @@ final class DetailRequestListener implements IHjRequestItemDetailListener {
 			this.handler.post(new DetailLoadedTask(this, result));
 			return;
 		}
-		if ((response instanceof HjGameResInfo)) {
+		if (response instanceof HjGameResInfo) {
 			LogUtils.info("HJDataRequester", "detail hot info :" + response);
 			ParsedResult result = new ParsedResult();
 			result.setData(response);

@@ -52,7 +52,7 @@ final class ListRequestListener implements IHjRequestItemListListener {
 				}
 			}
 		}
-		this.result.setData((Object) items);
+		this.result.setData(items);
 		this.result.setHasMore(!isEnd);
 		this.result.setRequestType(this.requestType);
 		this.result.setExtraList(extraList);

@@ -1,8 +1,8 @@
 package com.vivo.sdkplugin.account;
 
-public abstract interface AccountCallback
+public interface AccountCallback
 {
-  public abstract void onAccountReady(String key, AccountInfo account);
+  void onAccountReady(String key, AccountInfo account);
 
-  public abstract void onError(String message);
+  void onError(String message);
 }

@@ -31,13 +31,11 @@ public final class AccountHelpers {
                 parts = account.split("@");
                 int nameLength = parts[0].length();
                 if(nameLength > 3) {
-                    masked = parts[0].substring(0, nameLength - 3 <= 4?nameLength - 3:4) + "**" + parts[0].substring(parts[0].length() - 1) + "@" + parts[1];
-                    return masked;
+                    return parts[0].substring(0, nameLength - 3 <= 4?nameLength - 3:4) + "**" + parts[0].substring(parts[0].length() - 1) + "@" + parts[1];
                 }
                 return account;
             } else if(AccountValidator.isPhoneNumber(account)) {
-                masked = account.substring(0, 3) + "****" + account.substring(7);
-                return masked;
+                return account.substring(0, 3) + "****" + account.substring(7);
             }
 
             int length = account.length();
@@ -107,8 +105,7 @@ public final class AccountHelpers {
                 }
             } catch (IllegalArgumentException e) {
                 LogUtils.error("AccountHelpers", "decryptAccountInfo error, srcStr = " + account + "" + e);
-                result = "";
-                return result;
+                return "";
             }
 
             result = decrypted;
@@ -186,12 +183,7 @@ public final class AccountHelpers {
     public static boolean shouldShowUpgrade(AccountInfo account) {
         int remindUpgrade = account.getRemindUpgrade();
         int forceUpgrade = account.getForceUpgrade();
-        boolean canShow;
-        if((remindUpgrade == 1) | (forceUpgrade == 1)) {
-            canShow = true;
-        } else {
-            canShow = false;
-        }
+        boolean canShow = remindUpgrade == 1 || forceUpgrade == 1;
 
         LogUtils.debug("AccountHelpers", "showTempUpdateDialog()----- isRemindUpgrade: " + remindUpgrade + "---- isForceUpgrade: " + forceUpgrade + "---- canShow: " + canShow);
         return canShow;
@@ -200,12 +192,7 @@ public final class AccountHelpers {
     public static boolean hasSimAndEnable(Context context) {
         boolean unavailable = false;
         TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
-        boolean airplaneModeOn;
-        if(Settings.System.getInt(context.getContentResolver(), "airplane_mode_on", 0) != 0) {
-            airplaneModeOn = true;
-        } else {
-            airplaneModeOn = false;
-        }
+        boolean airplaneModeOn = Settings.System.getInt(context.getContentResolver(), "airplane_mode_on", 0) != 0;
 
         int simState = telephonyManager.getSimState();
         LogUtils.debug("AccountHelpers", "hasSimAndEnable, absent = " + simState + ", isAirplaneModeOn = " + airplaneModeOn);

@@ -1,6 +1,6 @@
 package com.vivo.sdkplugin.account;
 
-public abstract interface BooleanCallback
+public interface BooleanCallback
 {
-  public abstract void onResult(boolean result);
+  void onResult(boolean result);
 }

@@ -1,6 +1,6 @@
 package com.vivo.sdkplugin.account;
 
-public abstract interface MessageCallback
+public interface MessageCallback
 {
-  public abstract void onMessage(String message);
+  void onMessage(String message);
 }

@@ -1,6 +1,6 @@
 package com.vivo.sdkplugin.account;
 
-public abstract interface StringCallback
+public interface StringCallback
 {
-  public abstract void onResult(String result);
+  void onResult(String result);
 }
