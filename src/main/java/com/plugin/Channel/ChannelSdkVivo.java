@@ -289,7 +289,7 @@ public class ChannelSdkVivo implements SdkIFace {
 	
 				if(!UtilTool.checkStringIsNull(result)){
 					Log.w(TAG, "result=" + result);
-					boolean isSignOk = UtilTool.checkSignatrue(result);
+					boolean isSignOk = UtilTool.checkSignature(result);
 					if(isSignOk){
 						JSONObject jsonVo = new JSONObject(result);
 						String respCode = jsonVo.getString("respCode");

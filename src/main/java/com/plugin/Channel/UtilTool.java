@@ -35,7 +35,7 @@ public class UtilTool {
 	}
 
 	/** 用 appKey 校验 vivo 服务器应答的签名 */
-	public static boolean checkSignatrue(String result) {
+	public static boolean checkSignature(String result) {
 		try {
 			JSONObject json = new JSONObject(result);
 			Map<String, String> params = new HashMap<String, String>();
